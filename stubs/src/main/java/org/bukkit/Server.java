@@ -22,7 +22,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
-	final Map<String, Player> online = new LinkedHashMap<>();
+	private final Map<String, Player> online = new LinkedHashMap<>();
 	private final PrintStream out;
 	private final CommandSender console;
 	private Map<String, Map<String, String>> commands;
