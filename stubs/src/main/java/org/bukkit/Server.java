@@ -64,13 +64,11 @@ public class Server {
 
 	/** Runs typed lines until stop or the end of input, then disables the plug-in. */
 	public void run(BufferedReader in) throws IOException {
-		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
-			String[] words = line.trim().split(" ", 2);
-			if (words[0].startsWith("/")) {
-				dispatch(console, line.trim().substring(1));
-			} else if (words.length < 2) {
-				out.println("Type join NAME, quit NAME, NAME /command, /command or stop");
-			} else if (words[0].equals("join")) {
+		for (String line; (line = in.readLine()) != null && !(line = line.trim()).equals("stop");) {
+			String[] words = line.split(" ", 2);
+			if (line.startsWith("/")) {
+				dispatch(console, line.substring(1));
+			} else if (words.length == 2 && words[0].equals("join")) {
 				String name = words[1];
 				online.put(name, new Player() {
 					public String getName() {
@@ -82,13 +80,18 @@ public class Server {
 					}
 				});
 				out.println(name + " joined the game");
-			} else if (words[0].equals("quit")) {
+			} else if (words.length == 2 && words[0].equals("quit")) {
 				online.remove(words[1]);
 				out.println(words[1] + " left the game");
-			} else if (online.containsKey(words[0]) && words[1].startsWith("/")) {
-				dispatch(online.get(words[0]), words[1].substring(1));
+			} else if (words.length == 2 && words[1].startsWith("/")) {
+				Player player = online.get(words[0]);
+				if (player == null) {
+					out.println(words[0] + " is not online");
+				} else {
+					dispatch(player, words[1].substring(1));
+				}
 			} else {
-				out.println(words[0] + " is not online");
+				out.println("Type join NAME, quit NAME, NAME /command, /command or stop");
 			}
 		}
 		plugin.onDisable();
@@ -97,10 +100,11 @@ public class Server {
 	/** Hands a command that plugin.yml lists to the plug-in, and sends its usage text when that returns false. */
 	private void dispatch(CommandSender sender, String text) {
 		String[] words = text.split(" ");
-		Map<String, String> command = commands.get(words[0].toLowerCase());
+		String name = words[0].toLowerCase();
+		Map<String, String> command = commands.get(name);
 		if (command == null) {
 			sender.sendMessage("Unknown command");
-		} else if (!plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+		} else if (!plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length))) {
 			sender.sendMessage(command.get("usage"));
 		}
 	}
