@@ -43,10 +43,9 @@ public class Main extends JavaPlugin{
 			player.sendMessage(ChatColor.WHITE + "Search:" + ChatColor.AQUA + "Usage: /search <player>");
 		}
 		if(cmd.getName().equalsIgnoreCase("google") && sender instanceof Player){
-			int length = args.length;
 			// Only exactly one argument counts as a search. With zero arguments, or two or more
 			// such as a name split by a space, only the usage message is sent.
-			if(length == 1){
+			if(args.length == 1){
 				boolean playerFound = false;
 				// The online-player collection is read again on each call, so the result reflects
 				// who is online at that moment.
@@ -73,8 +72,7 @@ public class Main extends JavaPlugin{
 			}
 		}
 		if(cmd.getName().equalsIgnoreCase("bing") && sender instanceof Player){
-			int length = args.length;
-			if(length == 1){
+			if(args.length == 1){
 				boolean playerFound = false;
 				Collection<? extends Player> players = Bukkit.getServer().getOnlinePlayers();
 				for(Player target : players){
@@ -92,8 +90,7 @@ public class Main extends JavaPlugin{
 			}
 		}
 		if(cmd.getName().equalsIgnoreCase("youtube") && sender instanceof Player){
-			int length = args.length;
-			if(length == 1){
+			if(args.length == 1){
 				boolean playerFound = false;
 				Collection<? extends Player> players = Bukkit.getServer().getOnlinePlayers();
 				for(Player target : players){
@@ -111,8 +108,7 @@ public class Main extends JavaPlugin{
 			}
 		}
 		if(cmd.getName().equalsIgnoreCase("yahoo") && sender instanceof Player){
-			int length = args.length;
-			if(length == 1){
+			if(args.length == 1){
 				boolean playerFound = false;
 				Collection<? extends Player> players = Bukkit.getServer().getOnlinePlayers();
 				for(Player target : players){
@@ -131,8 +127,7 @@ public class Main extends JavaPlugin{
 		}
 		// Uses the same one-argument rule and exact-name lookup as the engine commands above.
 		if(cmd.getName().equalsIgnoreCase("search") && sender instanceof Player){
-			int length = args.length;
-			if(length == 1){
+			if(args.length == 1){
 				boolean playerFound = false;
 				Collection<? extends Player> players = Bukkit.getServer().getOnlinePlayers();
 				for(Player target : players){
